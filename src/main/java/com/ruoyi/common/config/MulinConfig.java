@@ -1,0 +1,62 @@
+package com.ruoyi.common.config;
+
+import lombok.Data;
+
+import org.springframework.boot.context.properties.ConfigurationProperties;
+import org.springframework.stereotype.Component;
+
+/**
+ * 读取项目相关配置
+ *
+ */
+@Data
+@Component
+@ConfigurationProperties(prefix = "mulin")
+public class MulinConfig {
+    /**
+     * 项目名称
+     */
+    private String name;
+
+    /**
+     * 登录页面标题
+     */
+    public static String loginTitle;
+
+    /**
+     * 版本
+     */
+    private static String version;
+
+    /**
+     * 版权年份
+     */
+    private String copyrightYear;
+
+    /**
+     * 上传路径
+     */
+    private static String profile;
+
+    /**
+     * 获取地址开关
+     */
+    private static boolean addressEnabled;
+
+    /**
+     * Spring creates this bean through the no-argument constructor, then binds the mulin.*
+     * properties through the instance setters that Lombok generates.
+     */
+    public MulinConfig(){}
+
+    public String getName()
+    {
+        return name;
+    }
+
+    public String getCopyrightYear()
+    {
+        return copyrightYear;
+    }
+
+}
