@@ -44,6 +44,11 @@ public class MulinConfig {
     private static boolean addressEnabled;
 
     /**
+     * 文本大写转换开关, read by TextTransformUtils
+     */
+    private static boolean isTextTransform;
+
+    /**
      * Spring creates this bean through the no-argument constructor, then binds the mulin.*
      * properties through the instance setters that Lombok generates.
      */
@@ -57,6 +62,16 @@ public class MulinConfig {
     public String getCopyrightYear()
     {
         return copyrightYear;
+    }
+
+    public static boolean getIsTextTransform()
+    {
+        return isTextTransform;
+    }
+
+    public void setIsTextTransform(boolean isTextTransform)
+    {
+        MulinConfig.isTextTransform = isTextTransform;
     }
 
 }

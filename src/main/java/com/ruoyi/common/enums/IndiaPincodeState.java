@@ -1,7 +1,8 @@
 package com.ruoyi.common.enums;
 
-import java.util.HashMap;
+import java.util.Comparator;
 import java.util.Map;
+import java.util.TreeMap;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -11,9 +12,10 @@ import org.apache.commons.lang3.StringUtils;
 public class IndiaPincodeState {
 
     /**
-     * Filled once in the static block and only read afterwards.
+     * Filled once in the static block and only read afterwards. Keys run in descending order, so
+     * a 3-digit key comes before the 2-digit key it starts with.
      */
-    private static Map<String, String> PINCODE_STATES = new HashMap<>();
+    private static Map<String, String> PINCODE_STATES = new TreeMap<>(Comparator.reverseOrder());
 
     static {
         PINCODE_STATES.put("744","Andaman & Nicobar Islands");
@@ -101,7 +103,7 @@ public class IndiaPincodeState {
         if(StringUtils.isEmpty(pincode)){
             return state;
         }
-        // Stops at the first key that matches, in the map's iteration order.
+        // Stops at the first key that matches, so the longer prefix wins.
         for (String key:PINCODE_STATES.keySet()
              ) {
             int keyLen = key.length();

@@ -97,7 +97,7 @@ public class ExcelListener extends AnalysisEventListener {
                 f.setAccessible(true);
                 ExcelProperty property = f.getAnnotation(ExcelProperty.class);
                 if (property!=null){
-                    if (!SERIAL_VERSION_UID.equals(f.getName()) && f.get(object) != null && ExcelStringUtils.isNotBlank(f.get(object).toString())) {
+                    if (!SERIAL_VERSION_UID.equals(f.getName()) && f.get(object) != null && StringUtils.isNotBlank(f.get(object).toString())) {
                         return false;
                     }
                 }

@@ -1,13 +1,13 @@
 package com.ruoyi.common.utils;
 
-import com.ruoyi.common.config.RuoYiConfig;
+import com.ruoyi.common.config.MulinConfig;
 
 public class TextTransformUtils
 {
     /**
      * Read once when the class loads.
      */
-    private static Boolean capitalize = RuoYiConfig.getIsTextTransform();
+    private static Boolean capitalize = MulinConfig.getIsTextTransform();
 
     /**
      * 字符串大写转换

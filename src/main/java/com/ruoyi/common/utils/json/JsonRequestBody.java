@@ -1,0 +1,8 @@
+package com.ruoyi.common.utils.json;
+
+/**
+ * Marks a request body that HttpUtil.postJsonRequest sends as JSON.
+ */
+public interface JsonRequestBody
+{
+}
