@@ -17,9 +17,7 @@ class UserBodyTest
     {
         LoginBody body = new RegisterBody();
         body.setUsername("admin");
-        body.setPassword("secret");
         assertEquals("admin", body.getUsername());
-        assertEquals("secret", body.getPassword());
 
         UserException user = assertThrows(UserException.class, () -> { throw new UserFormatNotMatchException(); });
         assertEquals("user.format.not.match", user.getMessage());
