@@ -34,7 +34,7 @@ class SettingsContextTest
         assertEquals("Back Office", mulinConfig.getName());
         assertEquals("2026", mulinConfig.getCopyrightYear());
         assertTrue(MulinConfig.getIsTextTransform());
-        assertEquals("/home/ruoyi/archives/upload", ArchiveUploadConfig.getPath());
+        assertEquals("/data/archives/upload", ArchiveUploadConfig.getPath());
 
         assertEquals("ABC-1 ÄÖ", TextTransformUtils.transformStr("aBc-1 ÄÖ"));
         assertEquals("abc-1 ä", TextTransformUtils.transformSmall("AbC-1 ä"));

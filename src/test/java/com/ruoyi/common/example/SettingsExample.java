@@ -24,7 +24,7 @@ public class SettingsExample
     {
         try (ConfigurableApplicationContext context = new SpringApplicationBuilder(SettingsExample.class)
                 .web(WebApplicationType.NONE)
-                .properties("mulin.name=Mulin Back Office", "mulin.copyrightYear=2026", "mulin.isTextTransform=true")
+                .properties("mulin.name=Back Office", "mulin.copyrightYear=2026", "mulin.isTextTransform=true")
                 .run(args))
         {
             MulinConfig config = context.getBean(MulinConfig.class);
