@@ -50,7 +50,8 @@ public class MulinConfig {
 
     /**
      * Spring creates this bean through the no-argument constructor, then binds the mulin.*
-     * properties through the instance setters that Lombok generates.
+     * properties through the instance setters: Lombok's for the instance fields, the ones below
+     * for the static fields, which Lombok skips.
      */
     public MulinConfig(){}
 
@@ -62,6 +63,41 @@ public class MulinConfig {
     public String getCopyrightYear()
     {
         return copyrightYear;
+    }
+
+    public void setLoginTitle(String loginTitle)
+    {
+        MulinConfig.loginTitle = loginTitle;
+    }
+
+    public static String getVersion()
+    {
+        return version;
+    }
+
+    public void setVersion(String version)
+    {
+        MulinConfig.version = version;
+    }
+
+    public static String getProfile()
+    {
+        return profile;
+    }
+
+    public void setProfile(String profile)
+    {
+        MulinConfig.profile = profile;
+    }
+
+    public static boolean isAddressEnabled()
+    {
+        return addressEnabled;
+    }
+
+    public void setAddressEnabled(boolean addressEnabled)
+    {
+        MulinConfig.addressEnabled = addressEnabled;
     }
 
     public static boolean getIsTextTransform()

@@ -126,10 +126,11 @@ public class AWSS3OssFileService {
             // The parameter is rewritten to the full key so the error log shows the key that was
             // actually read.
             filename = "pic/" + filename;
-            InputStream is = amazonS3Conn.getObject(bucketName, filename).getObjectContent();
-            // The whole object is read into memory. A missing object throws and comes back as
-            // null, the same as any other failure.
-            return getBytes(is);
+            try (InputStream is = amazonS3Conn.getObject(bucketName, filename).getObjectContent()) {
+                // The whole object is read into memory. A missing object throws and comes back as
+                // null, the same as any other failure.
+                return getBytes(is);
+            }
         } catch (Exception e) {
             log.error("amazon-oss文件读取异常, filename={}", filename, e);
             return null;
@@ -139,8 +140,9 @@ public class AWSS3OssFileService {
     public byte[] getFile(String filename) {
         try {
             filename = "file/" + filename;
-            InputStream is = amazonS3Conn.getObject(bucketName, filename).getObjectContent();
-            return getBytes(is);
+            try (InputStream is = amazonS3Conn.getObject(bucketName, filename).getObjectContent()) {
+                return getBytes(is);
+            }
         } catch (Exception e) {
             log.error("amazon-oss文件读取异常, filename={}", filename, e);
             return null;
@@ -156,8 +158,9 @@ public class AWSS3OssFileService {
     public byte[] getPdf(String filename) {
         try {
             filename = "pdf/" + filename;
-            InputStream is = amazonS3Conn.getObject(bucketName, filename).getObjectContent();
-            return getBytes(is);
+            try (InputStream is = amazonS3Conn.getObject(bucketName, filename).getObjectContent()) {
+                return getBytes(is);
+            }
         } catch (Exception e) {
             log.error("amazon-oss文件读取异常, filename={}", filename, e);
             return null;
@@ -167,8 +170,9 @@ public class AWSS3OssFileService {
     public byte[] getPicShop(String filename) {
         try {
             filename = "picshop/" + filename;
-            InputStream is = amazonS3Conn.getObject(bucketName, filename).getObjectContent();
-            return getBytes(is);
+            try (InputStream is = amazonS3Conn.getObject(bucketName, filename).getObjectContent()) {
+                return getBytes(is);
+            }
         } catch (Exception e) {
             log.error("amazon-oss文件读取异常, filename={}", filename, e);
             return null;

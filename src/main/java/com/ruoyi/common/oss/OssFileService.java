@@ -61,9 +61,10 @@ public class OssFileService {
         try {
             // The parameter becomes the full key, and the error log shows that key.
             filename = "pic/" + filename;
-            InputStream is = ossClient.getObject(bucketName, filename).getObjectContent();
-            // A missing key and any read failure both return null.
-            return getBytes(is);
+            try (InputStream is = ossClient.getObject(bucketName, filename).getObjectContent()) {
+                // A missing key and any read failure both return null.
+                return getBytes(is);
+            }
         } catch (Exception e) {
             log.error("aliyun-oss文件读取异常, filename={}", filename, e);
             return null;
@@ -73,8 +74,9 @@ public class OssFileService {
     public byte[] getFile(String filename) {
         try {
             filename = "file/" + filename;
-            InputStream is = ossClient.getObject(bucketName, filename).getObjectContent();
-            return getBytes(is);
+            try (InputStream is = ossClient.getObject(bucketName, filename).getObjectContent()) {
+                return getBytes(is);
+            }
         } catch (Exception e) {
             log.error("aliyun-oss文件读取异常, filename={}", filename, e);
             return null;
@@ -84,8 +86,9 @@ public class OssFileService {
     public byte[] getDoc(String filename) {
         try {
             filename =  "doc/" + filename;
-            InputStream is = ossClient.getObject(bucketName, filename).getObjectContent();
-            return getBytes(is);
+            try (InputStream is = ossClient.getObject(bucketName, filename).getObjectContent()) {
+                return getBytes(is);
+            }
         } catch (Exception e) {
             log.error("aliyun-oss文件读取异常, filename={}", filename, e);
             return null;
@@ -95,8 +98,9 @@ public class OssFileService {
     public byte[] getHtml(String filename) {
         try {
             filename = "html/" + filename;
-            InputStream is = ossClient.getObject(bucketName, filename).getObjectContent();
-            return getBytes(is);
+            try (InputStream is = ossClient.getObject(bucketName, filename).getObjectContent()) {
+                return getBytes(is);
+            }
         } catch (Exception e) {
             log.error("aliyun-oss文件读取异常, filename={}", filename, e);
             return null;
@@ -112,8 +116,9 @@ public class OssFileService {
     public byte[] getPdf(String filename) {
         try {
             filename = "pdf/" + filename;
-            InputStream is = ossClient.getObject(bucketName, filename).getObjectContent();
-            return getBytes(is);
+            try (InputStream is = ossClient.getObject(bucketName, filename).getObjectContent()) {
+                return getBytes(is);
+            }
         } catch (Exception e) {
             log.error("aliyun-oss文件读取异常, filename={}", filename, e);
             return null;
@@ -140,15 +145,16 @@ public class OssFileService {
     }
 
     /**
-     * Returns nothing, so callers cannot tell whether the write succeeded. Failures only appear in
-     * the log.
+     * Returns the stored key, or null when the write failed.
      */
-    public void storeFile(String filename, byte[] data) {
+    public String storeFile(String filename, byte[] data) {
         try {
             filename = "file/" + filename;
             ossClient.putObject(bucketName, filename, new ByteArrayInputStream(data));
+            return filename;
         } catch (Exception e) {
             log.error("aliyun-oss文件存储异常, filename={}", filename, e);
+            return null;
         }
     }
 

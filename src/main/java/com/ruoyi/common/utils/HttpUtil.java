@@ -14,7 +14,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -153,7 +152,7 @@ public class HttpUtil {
             }
 
             // readLine drops line breaks, so a body "a\nb" comes back as "ab".
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
             StringBuffer stringBuffer = new StringBuffer();
             String str = "";
             while ((str = reader.readLine()) != null) {
@@ -229,7 +228,7 @@ public class HttpUtil {
             if (inputStream == null) {
                 throw new HttpRequestException(RESPONSE_NULL_ERROR_CODE, "响应为null");
             }
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, Charset.forName("GB2312")));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, charset));
             StringBuffer stringBuffer = new StringBuffer();
             String str = "";
             while ((str = reader.readLine()) != null) {
@@ -261,7 +260,7 @@ public class HttpUtil {
                         RESPBODY respBody = JSON.parseObject(respStr, respBodyClass);
                         rep = new HttpEntity<>(respHeaders, respBody);
                     } else {
-                        rep = new HttpEntity<>(respHeaders, new String(respStr.getBytes("ISO8859-1"), StandardCharsets.UTF_8));
+                        rep = new HttpEntity<>(respHeaders, respStr);
                     }
                 } else {
                     rep = new HttpEntity<>(respHeaders, null);
@@ -284,7 +283,7 @@ public class HttpUtil {
 
     /**
      * Same flow as postJsonRequestV2, but limited to JsonRequestBody and JsonResponseBody types.
-     * It reads the response with the JVM default charset and has no String special case.
+     * It reads the response as UTF-8 and has no String special case.
      */
     public static <RESPBODY extends JsonResponseBody> HttpEntity<RESPBODY> postJsonRequest(
             String url,
@@ -313,7 +312,7 @@ public class HttpUtil {
             if (inputStream == null) {
                 throw new HttpRequestException(RESPONSE_NULL_ERROR_CODE, "响应为null");
             }
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
             StringBuffer stringBuffer = new StringBuffer();
             String str = "";
             while ((str = reader.readLine()) != null) {

@@ -15,7 +15,8 @@ import org.springframework.context.annotation.Configuration;
  * The only test that loads TextTransformUtils: it reads its switch once, after this context binds it.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.NONE,
-        properties = { "mulin.name=Back Office", "mulin.copyrightYear=2026", "mulin.isTextTransform=true" })
+        properties = { "mulin.name=Back Office", "mulin.copyrightYear=2026", "mulin.isTextTransform=true",
+                "mulin.loginTitle=Archives", "mulin.version=1.2", "mulin.profile=/data/profile", "mulin.addressEnabled=true" })
 class SettingsContextTest
 {
     @Configuration
@@ -34,6 +35,10 @@ class SettingsContextTest
         assertEquals("Back Office", mulinConfig.getName());
         assertEquals("2026", mulinConfig.getCopyrightYear());
         assertTrue(MulinConfig.getIsTextTransform());
+        assertEquals("Archives", MulinConfig.loginTitle);
+        assertEquals("1.2", MulinConfig.getVersion());
+        assertEquals("/data/profile", MulinConfig.getProfile());
+        assertTrue(MulinConfig.isAddressEnabled());
         assertEquals("/data/archives/upload", ArchiveUploadConfig.getPath());
 
         assertEquals("ABC-1 ÄÖ", TextTransformUtils.transformStr("aBc-1 ÄÖ"));

@@ -68,7 +68,7 @@ class OssFileServiceTest
         assertArrayEquals(data, service.getHtml("a.html"));
         assertEquals("pdf/a.pdf", service.storePdf("a.pdf", data));
         assertArrayEquals(data, service.getPdf("a.pdf"));
-        service.storeFile("a.txt", data);
+        assertEquals("file/a.txt", service.storeFile("a.txt", data));
         assertArrayEquals(data, service.getFile("a.txt"));
 
         assertTrue(service.doesExist("file/a.txt"));
@@ -77,5 +77,8 @@ class OssFileServiceTest
         String url = service.getUrl("pdf/a.pdf");
         assertTrue(url.startsWith(ossServer.getEndpoint() + "/archives/pdf/a.pdf?"), url);
         assertTrue(url.contains("Signature="), url);
+
+        ossServer.stop();
+        assertNull(service.storeFile("b.txt", data));
     }
 }

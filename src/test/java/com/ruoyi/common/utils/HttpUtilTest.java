@@ -49,7 +49,7 @@ class HttpUtilTest
             received.put(path, exchange);
             bodies.put(path, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             int status = path.equals("/fail") ? 500 : 200;
-            String answer = path.equals("/fail") ? "boom" : path.equals("/empty") ? "" : "{\"orderNo\":\"A1\",\"amount\":7}";
+            String answer = path.equals("/fail") ? "boom" : path.equals("/empty") ? "" : path.startsWith("/utf8") ? "{\"orderNo\":\"单号-é\",\"amount\":7}" : "{\"orderNo\":\"A1\",\"amount\":7}";
             exchange.getResponseHeaders().add("Trace", "t-1");
             byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
@@ -103,6 +103,11 @@ class HttpUtilTest
         HttpEntity<String> text = HttpUtil.postJsonRequestV2(base + "/text", new HttpEntity<>(HttpEntity.EMPTY_HEADERS, "abc"), String.class);
         assertEquals("\"abc\"", bodies.get("/text"));
         assertEquals("{\"orderNo\":\"A1\",\"amount\":7}", text.getBody());
+
+        HttpEntity<Order> utf8 = HttpUtil.postJsonRequestV2(base + "/utf8", new HttpEntity<>(HttpEntity.EMPTY_HEADERS, order), Order.class);
+        assertEquals("单号-é", utf8.getBody().getOrderNo());
+        HttpEntity<String> utf8Text = HttpUtil.postJsonRequestV2(base + "/utf8/text", new HttpEntity<>(HttpEntity.EMPTY_HEADERS, "abc"), String.class);
+        assertEquals("{\"orderNo\":\"单号-é\",\"amount\":7}", utf8Text.getBody());
 
         HttpEntity<Order> empty = HttpUtil.postJsonRequestV2(base + "/empty", new HttpEntity<>(HttpEntity.EMPTY_HEADERS, order), Order.class);
         assertNull(empty.getBody());
