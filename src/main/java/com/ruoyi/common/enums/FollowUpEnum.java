@@ -118,11 +118,11 @@ public enum FollowUpEnum {
 	 * unknown codes.
 	 */
 	public static String getDescByCode(String code) {
-		FollowUpEnum[] organEnums = FollowUpEnum.values();
-		for (int i = 0; i < organEnums.length; i++) {
-			FollowUpEnum organEnum = organEnums[i];
-			if (organEnum.getCode().equals(code)){
-				return organEnum.getDesc();
+		FollowUpEnum[] followUpEnums = FollowUpEnum.values();
+		for (int i = 0; i < followUpEnums.length; i++) {
+			FollowUpEnum followUpEnum = followUpEnums[i];
+			if (followUpEnum.getCode().equals(code)){
+				return followUpEnum.getDesc();
 			}
 		}
 		return null;

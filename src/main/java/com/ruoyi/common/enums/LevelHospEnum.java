@@ -27,11 +27,11 @@ public enum LevelHospEnum {
 	 * Matching is exact, so "1" does not match "01". Returns null on null or unknown codes.
 	 */
 	public static String getDescByCode(String code) {
-		LevelHospEnum[] organEnums = LevelHospEnum.values();
-		for (int i = 0; i < organEnums.length; i++) {
-			LevelHospEnum organEnum = organEnums[i];
-			if (organEnum.getCode().equals(code)){
-				return organEnum.getDesc();
+		LevelHospEnum[] levelHospEnums = LevelHospEnum.values();
+		for (int i = 0; i < levelHospEnums.length; i++) {
+			LevelHospEnum levelHospEnum = levelHospEnums[i];
+			if (levelHospEnum.getCode().equals(code)){
+				return levelHospEnum.getDesc();
 			}
 		}
 		return null;

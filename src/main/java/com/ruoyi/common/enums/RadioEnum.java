@@ -26,10 +26,10 @@ public enum RadioEnum {
 	 * case-sensitive, so "MP3" and ".mp3" give false, and null gives false.
 	 */
 	public static Boolean getDescByCode(String code) {
-		RadioEnum[] organEnums = RadioEnum.values();
-		for (int i = 0; i < organEnums.length; i++) {
-			RadioEnum organEnum = organEnums[i];
-			if (organEnum.getCode().equals(code)){
+		RadioEnum[] radioEnums = RadioEnum.values();
+		for (int i = 0; i < radioEnums.length; i++) {
+			RadioEnum radioEnum = radioEnums[i];
+			if (radioEnum.getCode().equals(code)){
 				return true;
 			}
 		}

@@ -28,11 +28,11 @@ public enum ServiceFromEnum {
 	 * Returns null when no constant carries the given code.
 	 */
 	public static String getDescByCode(Integer code) {
-		ServiceFromEnum[] organEnums = ServiceFromEnum.values();
-		for (int i = 0; i < organEnums.length; i++) {
-			ServiceFromEnum organEnum = organEnums[i];
-			if (organEnum.getCode() == code){
-				return organEnum.getDesc();
+		ServiceFromEnum[] serviceFromEnums = ServiceFromEnum.values();
+		for (int i = 0; i < serviceFromEnums.length; i++) {
+			ServiceFromEnum serviceFromEnum = serviceFromEnums[i];
+			if (serviceFromEnum.getCode() == code){
+				return serviceFromEnum.getDesc();
 			}
 		}
 		return null;

@@ -28,10 +28,10 @@ public enum VadioEnum {
 	 * case-sensitive, so "MP4" and ".mp4" give false, and null gives false.
 	 */
 	public static Boolean getDescByCode(String code) {
-		VadioEnum[] organEnums = VadioEnum.values();
-		for (int i = 0; i < organEnums.length; i++) {
-			VadioEnum organEnum = organEnums[i];
-			if (organEnum.getCode().equals(code)){
+		VadioEnum[] vadioEnums = VadioEnum.values();
+		for (int i = 0; i < vadioEnums.length; i++) {
+			VadioEnum vadioEnum = vadioEnums[i];
+			if (vadioEnum.getCode().equals(code)){
 				return true;
 			}
 		}
