@@ -36,7 +36,6 @@ public class AnalysisHTML {
 
 
 			Document document = Jsoup.parse(htmlContent);
-			String title = document.title();
 
 			Element body = document.body();
 			Elements elementsByClass = body.getElementsByClass("topic__type-body");
@@ -49,9 +48,7 @@ public class AnalysisHTML {
 			// stops the scan and counts the file in countj.
 			for (Element child : children) {
 				int size = child.select("legend").size();
-				File pc2 = null;
 				if(size==0) {
-					pc2 = new File("E:\\noexplain");
 					countj++;
 				}else {
 					Elements legend = child.getElementsByTag("legend");
@@ -60,7 +57,6 @@ public class AnalysisHTML {
 					if(attr.equals("topic__type-title")) {
 						continue;
 					}else {
-						pc2 = new File("E:\\noexplain");
 						countj++;
 					}
 				}

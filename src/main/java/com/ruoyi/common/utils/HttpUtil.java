@@ -368,9 +368,7 @@ public class HttpUtil {
         httpMethod.addRequestHeader(CONTENT_TYPE, "application/x-www-form-urlencoded; charset=UTF-8");
 
         try {
-            StringBuilder requestBody = new StringBuilder();
-
-            RequestEntity entity = new StringRequestEntity(params.toString(), APPLICATION_JSON, "utf-8");
+            RequestEntity entity = new StringRequestEntity(params, APPLICATION_JSON, "utf-8");
             httpMethod.setRequestEntity(entity);
 
             int resultCode = httpClient.executeMethod(httpMethod);

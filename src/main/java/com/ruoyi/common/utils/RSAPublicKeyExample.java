@@ -30,9 +30,6 @@ public class RSAPublicKeyExample {
      * encryptedData has to be URL-decoded first.
      */
     public String decryptedData(String encryptedData, String pri_key) {
-        // 私钥的Base64编码字符串
-        String privateKeyString = "私钥的Base64编码字符串";
-
         try {
             // 使用Base64解码得到私钥字节数组
             byte[] privateKeyBytes = Base64.getDecoder().decode(pri_key);
